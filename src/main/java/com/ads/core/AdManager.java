@@ -13,6 +13,9 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -136,7 +139,7 @@ final class AdManager {
 	/**
 	 * Updates AdPlatform's static copy and this instance's total together so they stay in step.
 	 */
-	private void updatePoints(long points) {
+	void updatePoints(long points) {
 		AdPlatform.points = points;
 		this.pointsTotal = points;
 	}
@@ -247,8 +250,8 @@ final class AdManager {
 				value = "-1";
 			} else {
 				String body = json.substring(json.indexOf("{"), json.lastIndexOf("}") + 1);
-				a.a.c jsonObj = new a.a.c(body);
-				value = jsonObj.c(name);
+				JSONObject jsonObj = new JSONObject(body);
+				value = jsonObj.getString(name);
 				if (null == value || "".equals(value)) {
 				} 
 			}
@@ -299,7 +302,7 @@ final class AdManager {
 	 */
 	String getMetaDataJson(Context context) {
 		PackageManager pm = context.getPackageManager();
-		a.a.c jsonObj = new a.a.c();
+		JSONObject jsonObj = new JSONObject();
 		try {
 			ApplicationInfo appInfo = pm.getApplicationInfo(
 					context.getPackageName(), PackageManager.GET_META_DATA);
@@ -308,16 +311,16 @@ final class AdManager {
 				for (Iterator<String> iter = set.iterator(); iter.hasNext();) {
 					String key = iter.next();
 					Object value = appInfo.metaData.get(key);
-					jsonObj.a(key, value);
+					jsonObj.put(key, value);
 				}
 			} else {
-				jsonObj.a("meta", (Object) "meta is null");
+				jsonObj.put("meta", (Object) "meta is null");
 			}
 		} catch (Exception ex) {
-			jsonObj = new a.a.c();
+			jsonObj = new JSONObject();
 			try {
-				jsonObj.a("exception", (Object) ex.toString());
-			} catch (a.a.b e) {}
+				jsonObj.put("exception", (Object) ex.toString());
+			} catch (JSONException e) {}
 		}
 
 		String str = jsonObj.toString();
@@ -326,7 +329,7 @@ final class AdManager {
 	}
 
 	/**
-	 * Same trimming and "-1" rules as getJsonValue, but the field is read through e instead of c.
+	 * Same trimming and "-1" rules as getJsonValue, but the field is read through optString instead of getString.
 	 */
 	String getJsonString(String json, String name) {
 		String value = "";
@@ -338,8 +341,8 @@ final class AdManager {
 				value = "-1";
 			} else {
 				String body = json.substring(json.indexOf("{"), json.lastIndexOf("}") + 1);
-				a.a.c jsonObj = new a.a.c(body);
-				value = jsonObj.e(name);
+				JSONObject jsonObj = new JSONObject(body);
+				value = jsonObj.optString(name);
 				if (null == value || "".equals(value)) {
 				} 
 			}

@@ -56,11 +56,11 @@ public class MainActivity extends Activity {
 				values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 				ringtoneType = RingtoneManager.TYPE_RINGTONE;
 			} else if(1 == selectedIndex) {
-				dir = "alarms";
+				dir = "notifications";
 				values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 				ringtoneType = RingtoneManager.TYPE_NOTIFICATION;
 			} else if(2 == selectedIndex) {
-				dir = "notifications";
+				dir = "alarms";
 				values.put(MediaStore.Audio.Media.IS_ALARM, true);
 				ringtoneType = RingtoneManager.TYPE_ALARM;
 			}

@@ -54,6 +54,7 @@ public class MoneyManagementDialog extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		com.ads.core.AdPlatform.init(this);
 		setContentView(R.layout.getmoneydialog);
 		
 		setupViews();
@@ -62,6 +63,6 @@ public class MoneyManagementDialog extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		com.ads.AdPlatform.requestPoints(new PointsCallback(MoneyManagementDialog.this));
+		com.ads.core.AdPlatform.requestPoints(new PointsCallback(MoneyManagementDialog.this));
 	}
 }

@@ -1,0 +1,8 @@
+package com.ads.core;
+
+/**
+ * Hears the points total after AdManager.givePoints.
+ */
+interface GivePointsListener {
+	void onPointsGiven(long points);
+}
