@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
 	
 	/**
 	 * Writes /sdcard/media/audio/<dir>/<resource id>.mp3. An existing file is returned as is, not
-	 * rewritten. The raw stream is closed on every path.
+	 * rewritten; a copy that fails is closed and removed. The raw stream is closed on every path.
 	 */
 	File copyRawToSdcard(String dir, int path) throws IOException {
 		InputStream in =  this.getResources().openRawResource(path);
@@ -100,8 +100,14 @@ public class MainActivity extends Activity {
 					FileOutputStream fos = new FileOutputStream(file);
 					byte[] buf=new byte[1024];
 					int len;
-					while((len=in.read(buf))!=-1){
-						fos.write(buf,0,len);
+					try {
+						while((len=in.read(buf))!=-1){
+							fos.write(buf,0,len);
+						}
+					} catch (IOException e) {
+						fos.close();
+						file.delete();
+						throw e;
 					}
 					fos.close();
 					return file;
