@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -131,7 +132,7 @@ final class AdManager {
 		String value = prams;
 		value += "&t=" + t;
 		String sign = AdConfig.secretPrefix + AdConfig.secretBody + AdConfig.secretSuffix;
-		sign = ByteEncoder.encode(sign.getBytes());
+		sign = Base64.encodeToString(sign.getBytes(), Base64.NO_WRAP);
 		sign = AdUtil.digest(value + AdUtil.digest(sign));
 		return "&t=" + t + "&" + "auth=" + sign;
 	}

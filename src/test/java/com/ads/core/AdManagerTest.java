@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Base64;
 
 import adserver.AdServer;
 
@@ -56,7 +57,7 @@ public class AdManagerTest {
 		String secret = AdConfig.secretPrefix + AdConfig.secretBody + AdConfig.secretSuffix;
 		assertTrue(signed.startsWith(manager.buildBaseQuery() + "&give_point=30&snuid=Example20120328"));
 		assertTrue(sent.endsWith("&t=" + t + "&auth=" + AdUtil.digest(AdConfig.givePointsUrl + signed + "&t=" + t
-				+ AdUtil.digest(ByteEncoder.encode(secret.getBytes())))));
+				+ AdUtil.digest(Base64.encodeToString(secret.getBytes(), Base64.NO_WRAP)))));
 		assertEquals(30, AdPlatform.points);
 		assertEquals(30, manager.pointsTotal);
 
