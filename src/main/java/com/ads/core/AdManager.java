@@ -159,7 +159,7 @@ final class AdManager {
 	static String getSubscriberId(Context context) {
 		if(null == imsi || "".equals(imsi)) {
 			if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-				TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				if (null != tm) {
 					imsi = tm.getSubscriberId();
 				}
@@ -196,7 +196,7 @@ final class AdManager {
 			
 			boolean deviceIdBad = false;
 			try {
-				TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				if (tm != null) {
 					deviceId = tm.getDeviceId();
 				}
@@ -253,8 +253,6 @@ final class AdManager {
 				String body = json.substring(json.indexOf("{"), json.lastIndexOf("}") + 1);
 				JSONObject jsonObj = new JSONObject(body);
 				value = jsonObj.getString(name);
-				if (null == value || "".equals(value)) {
-				} 
 			}
 
 		} catch (Exception ex) {}
@@ -315,18 +313,16 @@ final class AdManager {
 					jsonObj.put(key, value);
 				}
 			} else {
-				jsonObj.put("meta", (Object) "meta is null");
+				jsonObj.put("meta", "meta is null");
 			}
 		} catch (Exception ex) {
 			jsonObj = new JSONObject();
 			try {
-				jsonObj.put("exception", (Object) ex.toString());
+				jsonObj.put("exception", ex.toString());
 			} catch (JSONException e) {}
 		}
 
-		String str = jsonObj.toString();
-		String encoded = AdUtil.encode(str);
-		return encoded;
+		return AdUtil.encode(jsonObj.toString());
 	}
 
 	/**
@@ -344,8 +340,6 @@ final class AdManager {
 				String body = json.substring(json.indexOf("{"), json.lastIndexOf("}") + 1);
 				JSONObject jsonObj = new JSONObject(body);
 				value = jsonObj.optString(name);
-				if (null == value || "".equals(value)) {
-				} 
 			}
 
 		} catch (Exception ex) {}
