@@ -17,7 +17,7 @@ final class AppConfig {
 		/**
 		 * The chosen row, -1 until one is chosen.
 		 */
-		int selectedRaw = -1;
+		int selectedItem = -1;
 
 		Sound(String title) {
 			this.title = title;

@@ -20,7 +20,7 @@ import java.io.InputStream;
 public class MainActivity extends Activity {
 	ListView listView;
 	MediaPlayer mediaPlayer;
-	int selectedIndex = 0;
+	int setting = 0;
 	
 	int getRawResourceId(String name) {
 		return getResources().getIdentifier(name, "raw", getPackageName());
@@ -28,10 +28,10 @@ public class MainActivity extends Activity {
 	
 	/**
 	 * Records the choice for the current setting first, then plays, copies and installs it.
-	 * selectedIndex picks the setting; index picks the sound.
+	 * index picks the sound.
 	 */
 	void selectItem(int index) {
-		AppConfig.sounds[selectedIndex].selectedRaw = index;
+		AppConfig.sounds[setting].selectedItem = index;
 		int rawId = getRawResourceId((String) AppConfig.itemTags.get(index));
 		playSound(rawId);
 		setAsRingtone((String) AppConfig.itemNames.get(index), rawId);
@@ -47,19 +47,19 @@ public class MainActivity extends Activity {
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 			values.put(MediaStore.MediaColumns.TITLE, name);
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-			// selectedIndex 0 sets the ringtone, 1 the notification and 2 the alarm. Any other
+			// setting 0 sets the ringtone, 1 the notification and 2 the alarm. Any other
 			// value leaves type 0 and an empty folder name.
 			int ringtoneType = 0;
 			String dir = "";
-			if(0 == selectedIndex) {
+			if(0 == setting) {
 				dir = "ringtones";
 				values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 				ringtoneType = RingtoneManager.TYPE_RINGTONE;
-			} else if(1 == selectedIndex) {
+			} else if(1 == setting) {
 				dir = "notifications";
 				values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 				ringtoneType = RingtoneManager.TYPE_NOTIFICATION;
-			} else if(2 == selectedIndex) {
+			} else if(2 == setting) {
 				dir = "alarms";
 				values.put(MediaStore.Audio.Media.IS_ALARM, true);
 				ringtoneType = RingtoneManager.TYPE_ALARM;
@@ -83,8 +83,8 @@ public class MainActivity extends Activity {
 	 * Writes /sdcard/media/audio/<dir>/<resource id>.mp3. An existing file is returned as is, not
 	 * rewritten; a copy that fails is closed and removed. The raw stream is closed on every path.
 	 */
-	File copyRawToSdcard(String dir, int path) throws IOException {
-		InputStream in =  this.getResources().openRawResource(path);
+	File copyRawToSdcard(String dir, int rawId) throws IOException {
+		InputStream in =  this.getResources().openRawResource(rawId);
 		try {
 			//确保媒体目录存在
 			String folder = "/sdcard/media/audio/" + dir;
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 			// thrown.
 			if(!(!folderFile.exists() && !folderFile.mkdirs())) {
 				//检查文件是否已经存在
-				File file = new File(folder + "/" + path + ".mp3");
+				File file = new File(folder + "/" + rawId + ".mp3");
 				if(!file.exists()){
 					file.createNewFile();
 					FileOutputStream fos = new FileOutputStream(file);
@@ -117,8 +117,6 @@ public class MainActivity extends Activity {
 			} else {
 				throw new IOException("创建媒体文件目录失败，请检查sd卡");
 			}
-		} catch (IOException e) {
-			throw e;
 		} finally {
 			in.close();
 		}
@@ -143,25 +141,23 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.listlayout);
 		
 		// The "setting" extra indexes AppConfig.sounds and defaults to 0 when absent.
-		selectedIndex = getIntent().getIntExtra("setting", 0);
-		int selectedItem = AppConfig.sounds[selectedIndex].selectedRaw;
+		setting = getIntent().getIntExtra("setting", 0);
+		int selectedItem = AppConfig.sounds[setting].selectedItem;
 				
 		TextView txt = (TextView) findViewById(R.id.title);
-		txt.setText(AppConfig.sounds[selectedIndex].title);
+		txt.setText(AppConfig.sounds[setting].title);
 		
 		View finishBtn = findViewById(R.id.backbtn);
-		MainFinishClickListener mainFinishClickListener = new MainFinishClickListener(this);
-		finishBtn.setOnClickListener(mainFinishClickListener);
+		finishBtn.setOnClickListener(new MainFinishClickListener(this));
 		
 		listView = (ListView) findViewById(R.id.listview);
 		SoundListAdapter adapter = new SoundListAdapter(this);
 		listView.setAdapter(adapter);
-		// A negative selectedRaw means nothing has been chosen, so no row is checked.
+		// A negative selectedItem means nothing has been chosen, so no row is checked.
 		if(selectedItem >= 0) {
 			listView.setItemChecked(selectedItem, true);
 		}
-		MainItemClickListener itemListener = new MainItemClickListener(this);
-		listView.setOnItemClickListener(itemListener);
+		listView.setOnItemClickListener(new MainItemClickListener(this));
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ public class MainActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
 		ShadowContentResolver.registerProviderInternal("media", null);
 		for (AppConfig.Sound sound : AppConfig.sounds) {
-			sound.selectedRaw = -1;
+			sound.selectedItem = -1;
 		}
 	}
 
@@ -85,7 +85,7 @@ public class MainActivityTest {
 			}
 			list.performItemClick(null, 3, 3);
 
-			assertEquals(3, AppConfig.sounds[setting].selectedRaw);
+			assertEquals(3, AppConfig.sounds[setting].selectedItem);
 			assertTrue(activity.mediaPlayer.isPlaying());
 			assertEquals(setting == 2 ? 1 : activity.getResources().openRawResourceFd(R.raw.a4).getLength(), file.length());
 			List<ShadowContentResolver.InsertStatement> inserts = shadowOf(activity.getContentResolver()).getInsertStatements();
