@@ -38,11 +38,11 @@ public class MoneyManagementDialog extends Activity {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if(AppConfig.points < AppConfig.amount) {
-				new AlertDialog.Builder(MoneyManagementDialog.this)
+				new AlertDialog.Builder(this)
 						.setTitle("好可惜~~")
 						.setMessage("还差" + (AppConfig.amount - AppConfig.points) + "分就可以激活了，您不再看看吗？")
-						.setPositiveButton("朕再看看", new DialogCancelClickListener(MoneyManagementDialog.this))
-						.setNegativeButton("算啦算啦", new DialogFinishClickListener(MoneyManagementDialog.this))
+						.setPositiveButton("朕再看看", new DialogCancelClickListener(this))
+						.setNegativeButton("算啦算啦", new DialogFinishClickListener(this))
 						.show();
 			}
 			return true;
@@ -63,6 +63,6 @@ public class MoneyManagementDialog extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		com.ads.core.AdPlatform.requestPoints(new PointsCallback(MoneyManagementDialog.this));
+		com.ads.core.AdPlatform.requestPoints(new PointsCallback(this));
 	}
 }
